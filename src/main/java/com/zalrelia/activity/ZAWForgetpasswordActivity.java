@@ -173,14 +173,13 @@ public class ZAWForgetpasswordActivity extends ZAWBaseActivity implements View.O
                     if (i == 0) {
                         mBchangecodebt.setClickable(true);
                         flag = false;
-                        mBchangecodebt.setTextColor(getResources().getColor(AppConfig.resourceId(ZAWForgetpasswordActivity.this, "bgfont_white", "color")));
+                        mBchangecodebt.setTextColor(getResources().getColor(AppConfig.resourceId(ZAWForgetpasswordActivity.this, "zawfont_white", "color")));
                         mBchangecodebt.setText("获取验证码");
                         j = 0;
                     } else {
                         mBchangecodebt.setText("发送" + i + "秒");
-
+                        j++;
                     }
-                    j++;
                     break;
             }
         }

@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import com.zalrelia.common.ZALRELIA;
 import com.zalrelia.config.AppConfig;
+import com.zalrelia.config.WebApi;
 import com.zalrelia.http.ApiAsyncTask;
 import com.zalrelia.http.ApiRequestListener;
 import com.zalrelia.model.LoginMessage;
@@ -71,7 +72,7 @@ public class ZAWLoginActivity extends ZAWBaseActivity implements View.OnClickLis
 	List<HashMap<String, String>> contentList = new ArrayList<HashMap<String, String>>();
 	private Seference mSeference;
 	private UserInfo mUserinfo;
-	private String Logshimingurl="https://api.sdkserver.example/Api/Member/Logshiming?sessid="+AppConfig.Sessid+"&appid="+AppConfig.appId;
+	private String Logshimingurl=WebApi.ACTION_LOGSHIMING+"?sessid="+AppConfig.Sessid+"&appid="+AppConfig.appId;
 	private Boolean realname;
 	private Timer timer;
 	@Override
@@ -94,10 +95,12 @@ public class ZAWLoginActivity extends ZAWBaseActivity implements View.OnClickLis
 		mTevregister = (TextView) findViewById(AppConfig.resourceId(this, "zaw_register", "id"));
 		mTevforgetpassword = (TextView) findViewById(AppConfig.resourceId(this, "zaw_forgetpassword", "id"));
 		mImvuserlist = (ImageView) findViewById(AppConfig.resourceId(this, "userlist", "id"));
+		mTevdirectly = (TextView) findViewById(AppConfig.resourceId(this, "zaw_directly", "id"));
 		mbutlogin.setOnClickListener(this);
 		mTevregister.setOnClickListener(this);
 		mTevforgetpassword.setOnClickListener(this);
 		mImvuserlist.setOnClickListener(this);
+		mTevdirectly.setOnClickListener(this);
 		ver_id = Utils.getAgent(this);
 		timer=new Timer();
 		mSeference = new Seference(this);
@@ -111,8 +114,8 @@ public class ZAWLoginActivity extends ZAWBaseActivity implements View.OnClickLis
 			AppConfig.saveMap(temUser, temPwd, temUid);
 		} else if (mUserinfo.isFile()) {
 			ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+			insertDataFromFile();
 			if (moreCountList != null && moreCountList.size() > 0) {
-				insertDataFromFile();
 				String temUser = moreCountList.get(0);
 				String temPwd = morePwdList.get(0);
 				String temUid = moreUidList.get(0);
@@ -143,9 +146,10 @@ public class ZAWLoginActivity extends ZAWBaseActivity implements View.OnClickLis
 		} else if (v.getId() == AppConfig.resourceId(this, "zaw_forgetpassword", "id")) {
 			Intent intent = new Intent();
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-			intent.putExtra("url", AppConfig.FPWD);
-			intent.setClass(this, ZAWUserinfoActivity.class);
+			intent.setClass(this, ZAWForgetpasswordActivity.class);
 			startActivity(intent);
+		} else if (v.getId() == AppConfig.resourceId(this, "zaw_directly", "id")) {
+			getRegister("", "", "", "1");
 		}else if(v.getId()==AppConfig.resourceId(this,"userlist","id")){
 			if (mSeference.isExitData()) {
 				inipopWindow();
@@ -449,7 +453,7 @@ public class ZAWLoginActivity extends ZAWBaseActivity implements View.OnClickLis
 				finish();
 				break;
 			case 5:
-				int age = sendGet("https://api.sdkserver.example/Api/Fcm/idnum2age");
+				int age = sendGet(WebApi.HOST+"/Api/Fcm/idnum2age");
 				if (!realname){
 					Log.i("kk","11111111");
 					Log.i("kk",""+realname);
@@ -478,7 +482,7 @@ public class ZAWLoginActivity extends ZAWBaseActivity implements View.OnClickLis
 				mEdtuser.getGlobalVisibleRect(mRectSrc);
 				int x = mRectSrc.centerX() - mRectSrc.width() / 2;
 	            int y = mRectSrc.centerY() + mRectSrc.height() / 2;
-				popupWindow.showAtLocation(ZAWLoginActivity.this.findViewById(AppConfig.resourceId(ZAWLoginActivity.this, "linear", "id")), Gravity.NO_GRAVITY, x,y);
+				popupWindow.showAtLocation((View) ZAWLoginActivity.this.findViewById(AppConfig.resourceId(ZAWLoginActivity.this, "linear", "id")), Gravity.NO_GRAVITY, x,y);
 				break;
 			case 20:
 				String resultmsg = (String) msg.obj;

@@ -48,6 +48,8 @@ public class ZAWPaymentActivity extends ZAWBaseActivity {
      */
     public PaymentInfo payInfo;           //支付
 
+    public int appId;
+
     public String appKey = "";
 
     public String agent = "";            //渠道号

@@ -242,7 +242,7 @@ public class ZAWRegisterActivity extends ZAWBaseActivity implements View.OnClick
                 case 666:
                     // The first tick shows 60 and raises j to 1. When j reaches 60, the button is
                     // enabled, its colour reset, the thread stopped by clearing flag, and j set to
-                    // 0, after which the j++ below still runs and leaves j at 1.
+                    // 0, so the next countdown starts at 60 again.
                     if(60-j==0)
                     {
                         mButcode.setClickable(true);
@@ -252,8 +252,8 @@ public class ZAWRegisterActivity extends ZAWBaseActivity implements View.OnClick
                         j=0;
                     }else{
                         mButcode.setText("发送"+(60-j)+"秒");
+                        j++;
                     }
-                    j++;
                     break;
             }
         }

@@ -125,6 +125,7 @@ public class ZALRELIA {
 
 	public static void onResume(Activity activity) {
 		Log.i("kk", "onResume");
+		PushService.mActivity = activity;
 
 		if (AppConfig.isShow) {
 			PushService.showFloat();

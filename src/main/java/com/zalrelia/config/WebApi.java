@@ -12,7 +12,7 @@ public class WebApi {
 	private static final String LOGTAG = "WebApi";
 
 	// 接口
-	public final static String HOST = "https://api.sdkhost.example";
+	public final static String HOST = System.getProperty("zalrelia.host", "https://api.sdkhost.example");
 	public final static String ACTION_INIT = HOST + "/Api/Common/SdkInit"; // SDK初始化接口
 	public final static String ACTION_UPDATE = HOST + "/Api/Common/SdkUpdate"; // SDK更新接口
 	public final static String ACTION_SMS = HOST + "/Api/Common/RequestSMS"; // 发送短信接口
