@@ -1,0 +1,196 @@
+package com.zalrelia;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galtario.gzrx.gw.MainActivity;
+import com.zalrelia.activity.ZAWLoginActivity;
+import com.zalrelia.common.ZALRELIA;
+import com.zalrelia.config.AppConfig;
+import com.zalrelia.config.WebApi;
+import com.zalrelia.http.ApiRequestListener;
+import com.zalrelia.model.LoginMessage;
+import com.zalrelia.model.LoginMessageinfo;
+import com.zalrelia.sdk.WZSDK;
+import com.zalrelia.stub.PlatformServer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Starts the platform stand-in once per sandbox and points WebApi.HOST at it before WebApi loads. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class SdkTestCase {
+
+	protected static final int APP_ID = MainActivity.APP_ID;
+	protected static final String APP_KEY = MainActivity.APP_KEY;
+	protected static final PlatformServer server;
+
+	static {
+		try {
+			server = new PlatformServer(0, APP_KEY);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		System.setProperty("zalrelia.host", "http://127.0.0.1:" + server.port());
+	}
+
+	protected Activity game;
+
+	@Before
+	public void resetSdkState() {
+		AppConfig.Sessid = null;
+		AppConfig.isShow = false;
+		AppConfig.isFirst = false;
+		AppConfig.uid = "";
+		AppConfig.userName = "";
+		AppConfig.tempMap.clear();
+		AppConfig.loginMap.clear();
+		AppConfig.initMap.clear();
+		game = Robolectric.buildActivity(Activity.class).setup().get();
+	}
+
+	/** Runs the main looper until the condition holds (requests answer on background threads). */
+	protected static void await(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				fail("timed out");
+			}
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+	}
+
+	/** Builds and shows the activity that the given one started last. */
+	protected static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	protected static String uniqueName(String prefix) {
+		return prefix + System.nanoTime() % 100000000;
+	}
+
+	protected static View view(Activity a, String id) {
+		return a.findViewById(AppConfig.resourceId(a, id, "id"));
+	}
+
+	protected static void type(Activity a, String id, String text) {
+		((EditText) view(a, id)).setText(text);
+	}
+
+	protected static void click(Activity a, String id) {
+		view(a, id).performClick();
+	}
+
+	protected static String text(Activity a, String id) {
+		return ((TextView) view(a, id)).getText().toString();
+	}
+
+	/** Waits for the toast with this text. */
+	protected static void awaitToast(String text) {
+		await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** What a browser does: sends the form fields to the stand-in and returns its page. */
+	protected static String http(String url, String form) {
+		try {
+			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+			if (form != null) {
+				conn.setDoOutput(true);
+				conn.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+			}
+			return new String(conn.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	/** Starts up, then registers an account through the SDK; the session is logged in as it. */
+	protected LoginMessage register(String name, String password) {
+		init();
+		List<Object> replies = new ArrayList<>();
+		WZSDK.get().startRegister(game, APP_ID, APP_KEY, "", name, password, "", "", new ApiRequestListener() {
+			@Override
+			public void onSuccess(Object obj) {
+				replies.add(obj);
+			}
+
+			@Override
+			public void onError(int statusCode) {
+				replies.add(statusCode);
+			}
+		});
+		await(() -> !replies.isEmpty());
+		return (LoginMessage) replies.get(0);
+	}
+
+	/** Fills in the real-name form for the account of this session, as the player does on that page. */
+	protected static void passRealName() {
+		http(WebApi.ACTION_LOGSHIMING + "?sessid=" + AppConfig.Sessid, "realname=Li&idnum=110101199001011234");
+	}
+
+	protected final List<LoginMessageinfo> logins = new ArrayList<>();
+
+	protected ZAWLoginActivity openLogin() {
+		if (AppConfig.Sessid == null) {
+			init();
+		}
+		ZALRELIA.login(game, APP_ID, APP_KEY, obj -> logins.add((LoginMessageinfo) obj));
+		return next(game, ZAWLoginActivity.class);
+	}
+
+	/** A real-name account that has logged in through the login screen. */
+	protected LoginMessageinfo loggedIn() {
+		String name = uniqueName("player");
+		register(name, "secret");
+		passRealName();
+		ZAWLoginActivity login = openLogin();
+		type(login, "zaw_edit_user", name);
+		type(login, "zaw_edit_pwd", "secret");
+		click(login, "zaw_login");
+		await(() -> !logins.isEmpty());
+		return logins.get(0);
+	}
+
+	protected void init() {
+		ZALRELIA.initInterface(game, APP_ID, APP_KEY, new com.zalrelia.common.InitListener() {
+			@Override
+			public void Success(String stateCode) {
+			}
+
+			@Override
+			public void fail(String stateCode) {
+			}
+		});
+		await(() -> AppConfig.Sessid != null);
+	}
+}
