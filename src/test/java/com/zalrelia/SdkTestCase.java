@@ -1,11 +1,14 @@
 package com.zalrelia;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 
 import android.view.View;
 import android.widget.EditText;
@@ -30,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -179,6 +183,29 @@ public abstract class SdkTestCase {
 		click(login, "zaw_login");
 		await(() -> !logins.isEmpty());
 		return logins.get(0);
+	}
+
+	/**
+	 * Runs one countdown of the code button to its end with the screen's own tick handler, then presses
+	 * the button again: the new countdown must show 60 again.
+	 */
+	protected static void assertCountdownRestartsAt60(Activity screen, String phoneField, String button) throws Exception {
+		Field field = screen.getClass().getDeclaredField("myHandler");
+		field.setAccessible(true);
+		Handler ticks = (Handler) field.get(screen);
+		TextView code = (TextView) view(screen, button);
+		type(screen, phoneField, uniqueName("139"));
+		click(screen, button);
+		for (int i = 0; i < 61 && !"获取验证码".contentEquals(code.getText()); i++) {
+			ticks.handleMessage(Message.obtain(ticks, 666));
+		}
+		assertEquals("获取验证码", code.getText().toString());
+		Thread.sleep(1000); // the tick thread sees the countdown ended and stops
+		ticks.removeMessages(666);
+		click(screen, button);
+		Thread.sleep(200);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("发送60秒", code.getText().toString());
 	}
 
 	protected void init() {
