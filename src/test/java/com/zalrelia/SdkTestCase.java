@@ -208,6 +208,13 @@ public abstract class SdkTestCase {
 		assertEquals("发送60秒", code.getText().toString());
 	}
 
+	/** Plays at once (visitor account) from the login screen. */
+	protected LoginMessageinfo guest() {
+		click(openLogin(), "zaw_directly");
+		await(() -> !logins.isEmpty());
+		return logins.get(0);
+	}
+
 	protected void init() {
 		ZALRELIA.initInterface(game, APP_ID, APP_KEY, new com.zalrelia.common.InitListener() {
 			@Override
