@@ -31,10 +31,7 @@ public class ForgetPasswordTest extends SdkTestCase {
 		assertTrue(forget.isFinishing());
 
 		String newPassword = server.sms.get(phone).replace("您的新密码是", "");
-		ZAWLoginActivity login = openLogin();
-		type(login, "zaw_edit_user", phone);
-		type(login, "zaw_edit_pwd", newPassword);
-		click(login, "zaw_login");
+		logIn(openLogin(), phone, newPassword);
 		await(() -> !logins.isEmpty());
 		assertEquals("success", logins.get(0).getResult());
 	}

@@ -38,10 +38,7 @@ public class LoginTest extends SdkTestCase {
 	public void wrongPasswordShowsServerText() {
 		String name = uniqueName("user");
 		register(name, "right");
-		ZAWLoginActivity login = openLogin();
-		type(login, "zaw_edit_user", name);
-		type(login, "zaw_edit_pwd", "wrong");
-		click(login, "zaw_login");
+		logIn(openLogin(), name, "wrong");
 		awaitToast("密码错误");
 		assertTrue(logins.size() == 1 && "fail".equals(logins.get(0).getResult()));
 	}
@@ -51,9 +48,7 @@ public class LoginTest extends SdkTestCase {
 		String name = uniqueName("user");
 		register(name, "secret");
 		ZAWLoginActivity login = openLogin();
-		type(login, "zaw_edit_user", name);
-		type(login, "zaw_edit_pwd", "secret");
-		click(login, "zaw_login");
+		logIn(login, name, "secret");
 		await(() -> shadowOf(login).peekNextStartedActivity() != null);
 		ZAWLogshimingActivity page = next(login, ZAWLogshimingActivity.class);
 		String url = shadowOf((WebView) view(page, "webView1")).getLastLoadedUrl();

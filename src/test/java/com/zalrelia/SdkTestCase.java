@@ -177,12 +177,15 @@ public abstract class SdkTestCase {
 		String name = uniqueName("player");
 		register(name, "secret");
 		passRealName();
-		ZAWLoginActivity login = openLogin();
-		type(login, "zaw_edit_user", name);
-		type(login, "zaw_edit_pwd", "secret");
-		click(login, "zaw_login");
+		logIn(openLogin(), name, "secret");
 		await(() -> !logins.isEmpty());
 		return logins.get(0);
+	}
+
+	protected static void logIn(ZAWLoginActivity login, String name, String password) {
+		type(login, "zaw_edit_user", name);
+		type(login, "zaw_edit_pwd", password);
+		click(login, "zaw_login");
 	}
 
 	/**

@@ -4,11 +4,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.webkit.JavascriptInterface;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.zalrelia.common.ZALRELIA;
-import com.zalrelia.config.AppConfig;
 import com.zalrelia.sdk.Loginout;
 
 /**
@@ -19,12 +16,7 @@ public class ZAWUserinfoActivity extends ZAWBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppConfig.resourceId(this, "zawuserinfo", "layout"));
-		WebView webView = (WebView) findViewById(AppConfig.resourceId(this, "zaw_webview", "id"));
-		webView.getSettings().setJavaScriptEnabled(true);
-		webView.setWebViewClient(new WebViewClient());
-		webView.addJavascriptInterface(this, "zaw");
-		webView.loadUrl(getIntent().getStringExtra("url"));
+		showWebPage("zawuserinfo", "zaw_webview");
 	}
 
 	@JavascriptInterface

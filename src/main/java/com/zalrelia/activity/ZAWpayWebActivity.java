@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.JavascriptInterface;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.zalrelia.config.AppConfig;
 
@@ -20,12 +18,7 @@ public class ZAWpayWebActivity extends ZAWBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppConfig.resourceId(this, "zawrecharge_web_land", "layout"));
-		WebView webView = (WebView) findViewById(AppConfig.resourceId(this, "webview", "id"));
-		webView.getSettings().setJavaScriptEnabled(true);
-		webView.setWebViewClient(new WebViewClient());
-		webView.addJavascriptInterface(this, "zaw");
-		webView.loadUrl(getIntent().getStringExtra("url"));
+		showWebPage("zawrecharge_web_land", "webview");
 		findViewById(AppConfig.resourceId(this, "web_backbtn", "id")).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -22,6 +22,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
 import java.util.TreeMap;
 
 /**
@@ -76,7 +77,7 @@ public class WZApiTask extends ApiAsyncTask {
 	private String signedBody() throws IOException {
 		StringBuilder plain = new StringBuilder();
 		StringBuilder body = new StringBuilder();
-		for (java.util.Map.Entry<String, Object> e : new TreeMap<String, Object>(mParams).entrySet()) {
+		for (Map.Entry<String, Object> e : new TreeMap<String, Object>(mParams).entrySet()) {
 			String value = e.getValue() == null ? "" : String.valueOf(e.getValue());
 			plain.append(plain.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(value);
 			body.append(e.getKey()).append('=').append(URLEncoder.encode(value, "UTF-8")).append('&');
