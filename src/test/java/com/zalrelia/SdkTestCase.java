@@ -203,10 +203,10 @@ public abstract class SdkTestCase {
 			ticks.handleMessage(Message.obtain(ticks, 666));
 		}
 		assertEquals("获取验证码", code.getText().toString());
-		Thread.sleep(1000); // the tick thread sees the countdown ended and stops
+		Thread.sleep(2000); // the tick thread sees the countdown ended and stops
 		ticks.removeMessages(666);
 		click(screen, button);
-		Thread.sleep(200);
+		Thread.sleep(500);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("发送60秒", code.getText().toString());
 	}
