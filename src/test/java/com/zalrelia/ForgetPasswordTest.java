@@ -4,16 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.zalrelia.activity.ZAWForgetpasswordActivity;
-import com.zalrelia.activity.ZAWLoginActivity;
 
 import org.junit.Test;
 
 public class ForgetPasswordTest extends SdkTestCase {
 
 	private ZAWForgetpasswordActivity openForget() {
-		ZAWLoginActivity login = openLogin();
-		click(login, "zaw_forgetpassword");
-		return next(login, ZAWForgetpasswordActivity.class);
+		return openFromLogin("zaw_forgetpassword", ZAWForgetpasswordActivity.class);
 	}
 
 	@Test

@@ -12,27 +12,20 @@ import android.widget.EditText;
 import com.zalrelia.activity.ZAWLoginActivity;
 import com.zalrelia.activity.ZAWLogshimingActivity;
 import com.zalrelia.activity.ZAWRegisterActivity;
-import com.zalrelia.common.ZALRELIA;
 import com.zalrelia.config.AppConfig;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 public class RegisterTest extends SdkTestCase {
 
 	private ZAWRegisterActivity openRegister() {
-		ZAWLoginActivity login = openLogin();
-		click(login, "zaw_register");
-		return next(login, ZAWRegisterActivity.class);
+		return openFromLogin("zaw_register", ZAWRegisterActivity.class);
 	}
 
 	@Test
 	public void phoneRegistrationClosesAndLoginScreenLogsNewAccountIn() {
-		init();
-		ZALRELIA.login(game, APP_ID, APP_KEY, obj -> logins.add(null));
-		ActivityController<ZAWLoginActivity> login = Robolectric.buildActivity(ZAWLoginActivity.class,
-				shadowOf(game).getNextStartedActivity()).setup();
+		ActivityController<ZAWLoginActivity> login = loginScreen();
 		click(login.get(), "zaw_register");
 		ZAWRegisterActivity register = next(login.get(), ZAWRegisterActivity.class);
 

@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -94,9 +95,13 @@ public abstract class SdkTestCase {
 
 	/** Builds and shows the activity that the given one started last. */
 	protected static <T extends Activity> T next(Activity from, Class<T> type) {
+		return nextController(from, type).get();
+	}
+
+	protected static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> type) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
-		org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup();
 	}
 
 	protected static String uniqueName(String prefix) {
@@ -165,11 +170,22 @@ public abstract class SdkTestCase {
 	protected final List<LoginMessageinfo> logins = new ArrayList<>();
 
 	protected ZAWLoginActivity openLogin() {
+		return loginScreen().get();
+	}
+
+	protected ActivityController<ZAWLoginActivity> loginScreen() {
 		if (AppConfig.Sessid == null) {
 			init();
 		}
 		ZALRELIA.login(game, APP_ID, APP_KEY, obj -> logins.add((LoginMessageinfo) obj));
-		return next(game, ZAWLoginActivity.class);
+		return nextController(game, ZAWLoginActivity.class);
+	}
+
+	/** Opens the screen that the login screen's text (register, forget password) starts. */
+	protected <T extends Activity> T openFromLogin(String text, Class<T> type) {
+		ZAWLoginActivity login = openLogin();
+		click(login, text);
+		return next(login, type);
 	}
 
 	/** A real-name account that has logged in through the login screen. */
