@@ -111,7 +111,7 @@ public class PlatformServer {
 					name = "guest" + (100000 + random.nextInt(900000));
 				} while (accounts.containsKey(name));
 				pwd = String.format("%06d", random.nextInt(1000000));
-			} else if (!code.isEmpty() && !code.equals(codes.remove("1:" + name))) {
+			} else if (!code.isEmpty() && !code.equals(codes.get("1:" + name))) {
 				json(ex, "result", false, "msg", "验证码错误");
 				break;
 			}
@@ -125,6 +125,7 @@ public class PlatformServer {
 				a.password = pwd;
 				a.uid = String.valueOf(10000 + accounts.size());
 				accounts.put(name, a);
+				codes.remove("1:" + name);
 				login(ex, base, sessid, a, "注册成功");
 			}
 			break;

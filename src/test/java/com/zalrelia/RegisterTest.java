@@ -82,12 +82,6 @@ public class RegisterTest extends SdkTestCase {
 		String taken = uniqueName("taken");
 		register(taken, "pw");
 		ZAWRegisterActivity register = openRegister();
-		type(register, "zaw_edit_iphone", uniqueName("137"));
-		type(register, "zaw_edit_cord", "99999");
-		type(register, "zaw_edit_password2", "pw");
-		click(register, "zaw_phoneregister");
-		awaitToast("验证码错误");
-
 		click(register, "zaw_userregistertv");
 		type(register, "zaw_edit_user", taken);
 		type(register, "zaw_edit_password", "other");
@@ -95,6 +89,20 @@ public class RegisterTest extends SdkTestCase {
 		awaitToast("账号已存在");
 		assertEquals("pw", server.accounts.get(taken).password);
 		assertTrue(!register.isFinishing() && AppConfig.tempMap.isEmpty());
+
+		click(register, "zaw_iphoneregister");
+		String phone = uniqueName("137");
+		type(register, "zaw_edit_iphone", phone);
+		click(register, "zaw_codebt");
+		awaitToast("验证码已发送");
+		type(register, "zaw_edit_cord", "99999");
+		type(register, "zaw_edit_password2", "pw");
+		click(register, "zaw_phoneregister");
+		awaitToast("验证码错误");
+		type(register, "zaw_edit_cord", server.codes.get("1:" + phone));
+		click(register, "zaw_phoneregister");
+		await(register::isFinishing);
+		assertEquals("pw", server.accounts.get(phone).password);
 	}
 
 	@Test
