@@ -5,17 +5,14 @@ import org.json.JSONObject;
 /**
  * 登录、注册接口的应答
  */
-public class LoginMessage {
+public class LoginMessage extends Msg {
 
-	private final boolean result;
-
-	private final String msg, uid, uname, pwd, gametoken, time, userurl, orderurl, libaourl;
+	private final String uid, uname, pwd, gametoken, time, userurl, orderurl, libaourl;
 
 	private final boolean realname;
 
 	public LoginMessage(JSONObject json) {
-		result = json.optBoolean("result");
-		msg = json.optString("msg");
+		super(json);
 		uid = json.optString("uid");
 		uname = json.optString("uname");
 		pwd = json.optString("pwd");
@@ -25,14 +22,6 @@ public class LoginMessage {
 		orderurl = json.optString("orderurl");
 		libaourl = json.optString("libaourl");
 		realname = json.optBoolean("realname");
-	}
-
-	public boolean getResult() {
-		return result;
-	}
-
-	public String getMsg() {
-		return msg;
 	}
 
 	public String getUid() {

@@ -9,33 +9,22 @@ import java.util.List;
 /**
  * GetPay 的应答：兑换比例、平台币余额和可用的支付方式
  */
-public class PayConfig {
+public class PayConfig extends Msg {
 
-	private final boolean result;
-
-	private final String msg, money;
+	private final String money;
 
 	private final int rate;
 
 	private final List<PayData> paylist = new ArrayList<PayData>();
 
 	public PayConfig(JSONObject json) {
-		result = json.optBoolean("result");
-		msg = json.optString("msg");
+		super(json);
 		money = json.optString("money");
 		rate = json.optInt("rate");
 		JSONArray list = json.optJSONArray("paylist");
 		for (int i = 0; list != null && i < list.length(); i++) {
 			paylist.add(new PayData(list.optJSONObject(i)));
 		}
-	}
-
-	public boolean getResult() {
-		return result;
-	}
-
-	public String getMsg() {
-		return msg;
 	}
 
 	public String getMoney() {

@@ -5,24 +5,13 @@ import org.json.JSONObject;
 /**
  * CenterToPay 的应答：需要网页支付时带支付地址
  */
-public class PayMsg {
+public class PayMsg extends Msg {
 
-	private final boolean result;
-
-	private final String msg, payurl;
+	private final String payurl;
 
 	public PayMsg(JSONObject json) {
-		result = json.optBoolean("result");
-		msg = json.optString("msg");
+		super(json);
 		payurl = json.optString("payurl");
-	}
-
-	public boolean getResult() {
-		return result;
-	}
-
-	public String getMsg() {
-		return msg;
 	}
 
 	public String getPayUrl() {
