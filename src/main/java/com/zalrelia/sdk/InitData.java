@@ -16,9 +16,7 @@ import java.util.Map;
 public class InitData {
 
 	public InitData(Context context, String agent, boolean iswelcom, final InitListener listener) {
-		HashMap<String, Object> params = new HashMap<String, Object>();
-		params.put("appid", AppConfig.appId);
-		params.put("agent", agent);
+		HashMap<String, Object> params = WZSDK.params(AppConfig.appId, agent);
 		WebApi.startThreadRequest(WebApi.ACTION_INIT, new ApiRequestListener() {
 
 			@Override

@@ -36,9 +36,7 @@ public class PayRequest {
 			String serverId, String extraInfo, String subject, String isTest,
 			String rolename, String level, String gameuid, String roleid, String extend,
 			Handler handler) {
-		params = new HashMap<String, Object>();
-		params.put("appid", appId);
-		params.put("agent", agent);
+		params = WZSDK.params(appId, agent);
 		params.put("billno", billNo);
 		params.put("uid", uid);
 		params.put("amount", amount);

@@ -19,7 +19,7 @@ public class WZSDK {
 		return instance;
 	}
 
-	private static HashMap<String, Object> params(int appId, String agent) {
+	static HashMap<String, Object> params(int appId, String agent) {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("appid", appId);
 		params.put("agent", agent);
