@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -192,7 +193,7 @@ public class PlatformServer {
 		case "/Api/Member/CenterToPay":
 			if ("platform".equals(p.get("paychar"))) {
 				json(ex, "result", false, "msg", "平台币余额不足（余额0，需要"
-						+ Integer.parseInt(p.getOrDefault("amount", "0")) * RATE + "）");
+						+ new BigDecimal(p.getOrDefault("amount", "0")).multiply(BigDecimal.valueOf(RATE)).stripTrailingZeros().toPlainString() + "）");
 			} else {
 				orders.put(p.get("billno"), "未支付");
 				json(ex, "result", true, "msg", "", "payurl", base + "/Pay/Cashier?billno=" + p.get("billno")

@@ -1,6 +1,7 @@
 package com.zalrelia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +20,12 @@ import com.zalrelia.model.LoginMessageinfo;
 import com.zalrelia.stub.PlatformServer;
 import com.zalrelia.utils.Seference;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 public class LoginTest extends SdkTestCase {
 
@@ -67,6 +72,19 @@ public class LoginTest extends SdkTestCase {
 		assertEquals(name, new Seference(login).getContentList().get(0).get("account"));
 		awaitToast("登录成功");
 		assertTrue(login.isFinishing());
+	}
+
+	@Test
+	public void underAgeRealNameAccountIsToldToLeave() {
+		String name = uniqueName("user");
+		register(name, "secret");
+		http(WebApi.ACTION_LOGSHIMING + "?sessid=" + AppConfig.Sessid, "realname=Li&idnum=110101"
+				+ LocalDate.now().minusYears(10).format(DateTimeFormatter.BASIC_ISO_DATE) + "1234");
+		ZAWLoginActivity login = openLogin();
+		logIn(login, name, "secret");
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("游戏暂未对未成年开放请退出", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		assertFalse(login.isFinishing());
 	}
 
 	@Test

@@ -193,8 +193,9 @@ public abstract class SdkTestCase {
 		String name = uniqueName("player");
 		register(name, "secret");
 		passRealName();
-		logIn(openLogin(), name, "secret");
-		await(() -> !logins.isEmpty());
+		ZAWLoginActivity login = openLogin();
+		logIn(login, name, "secret");
+		await(login::isFinishing);
 		return logins.get(0);
 	}
 

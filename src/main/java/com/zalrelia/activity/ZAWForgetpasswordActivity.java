@@ -29,6 +29,7 @@ public class ZAWForgetpasswordActivity extends ZAWBaseActivity implements View.O
     private String code;
     private String ver_id;
     private boolean flag = true;
+    private Thread countdown;
     private int j = 0;
 
     @Override
@@ -36,6 +37,12 @@ public class ZAWForgetpasswordActivity extends ZAWBaseActivity implements View.O
         super.onCreate(savedInstanceState);
         setContentView(AppConfig.resourceId(this, "zaw_changepassword", "layout"));
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        flag = false;
     }
 
     private void initView() {
@@ -65,10 +72,10 @@ public class ZAWForgetpasswordActivity extends ZAWBaseActivity implements View.O
                 flag = true;
                 mBchangecodebt.setClickable(false);
                 mBchangecodebt.setText("发送60秒");
-                new Thread(new Runnable() {
+                countdown = new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        while (flag) {
+                        while (flag && countdown == Thread.currentThread()) {
                             //发送消息
                             myHandler.sendEmptyMessage(666);
                             try {
@@ -79,7 +86,8 @@ public class ZAWForgetpasswordActivity extends ZAWBaseActivity implements View.O
                             }
                         }
                     }
-                }).start();
+                });
+                countdown.start();
 
             }
         } else if (v.getId() == AppConfig.resourceId(this, "zaw_changepassword", "id")) {
@@ -119,7 +127,7 @@ public class ZAWForgetpasswordActivity extends ZAWBaseActivity implements View.O
 
                     @Override
                     public void onError(int statusCode) {
-
+                        sendData(20, "网络连接失败，请检查您的网络连接!", myHandler);
                     }
                 });
     }
@@ -140,6 +148,8 @@ public class ZAWForgetpasswordActivity extends ZAWBaseActivity implements View.O
                         sendData(20, msg.getMsg(), myHandler);
                     }
 
+                } else {
+                    sendData(20, "网络连接失败，请检查您的网络连接!", myHandler);
                 }
             }
 

@@ -85,6 +85,7 @@ public class ZAWLoginActivity extends ZAWBaseActivity implements View.OnClickLis
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		timer.cancel();
 	}
 
 	private void initView() {
@@ -216,7 +217,12 @@ public class ZAWLoginActivity extends ZAWBaseActivity implements View.OnClickLis
 									mSeference.saveAccount(userName, passWord, Result.getUid());
 									Utils.saveSeferencegameuser(ZAWLoginActivity.this, Result);
 									AppConfig.saveMap(userName, passWord, Result.getUid()); 
-									sendData(5, obj, handler);
+									new Thread() {
+										@Override
+										public void run() {
+											handler.obtainMessage(5, sendGet(WebApi.HOST+"/Api/Fcm/idnum2age"), 0, obj).sendToTarget();
+										}
+									}.start();
 								}
 							} else {
 								wrapaLoginInfo("fail", "", "", "", "", "", "");
@@ -230,6 +236,7 @@ public class ZAWLoginActivity extends ZAWBaseActivity implements View.OnClickLis
 
 					@Override
 					public void onError(int statusCode) {
+						wrapaLoginInfo("fail", "", "", "", "", "", "");
 						sendData(20, "网络连接失败，请检查您的网络连接!" + statusCode, handler);
 					}
 				});
@@ -453,8 +460,8 @@ public class ZAWLoginActivity extends ZAWBaseActivity implements View.OnClickLis
 				finish();
 				break;
 			case 5:
-				int age = sendGet(WebApi.HOST+"/Api/Fcm/idnum2age");
-				if (!realname){
+				int age = msg.arg1;
+				if (realname){
 					Log.i("kk","11111111");
 					Log.i("kk",""+realname);
 					if (age < 18) {

@@ -31,6 +31,7 @@ import com.zalrelia.model.PaymentInfo;
 import com.zalrelia.sdk.PayRequest;
 import com.zalrelia.view.ResultDialog;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -298,9 +299,8 @@ public class ZAWPaymentActivity extends ZAWBaseActivity {
             mzawPaymethodAdapter.notifyDataSetChanged();
             mzawcardgrid.setAdapter(mzawPaymethodAdapter);
             // The shown amount is the order amount times the rate, e.g. amount "6" with rate 10
-            // shows 60. A non-integer amount throws here, and the catch leaves the remaining views
-            // as they were.
-            mzawmoeny.setText(""+(Integer.parseInt(amount) * payConfig.getRate()));
+            // shows 60; a decimal amount such as "6.5" shows 65.
+            mzawmoeny.setText(new BigDecimal(amount).multiply(BigDecimal.valueOf(payConfig.getRate())).stripTrailingZeros().toPlainString());
             mzawpingtai.setText(""+payConfig.getMoney());
             String qq = (String) AppConfig.initMap.get("qq");
             mzawqq.setText(qq+"");

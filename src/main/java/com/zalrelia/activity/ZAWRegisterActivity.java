@@ -54,9 +54,14 @@ public class ZAWRegisterActivity extends ZAWBaseActivity implements View.OnClick
     private ApiAsyncTask mCodeTask,mRegisterTask;    
 
     /**
-     * Keeps the countdown thread looping; myHandler clears it when the count reaches zero.
+     * Keeps the countdown thread looping; myHandler clears it when the count reaches zero, onDestroy when the screen closes.
      */
     private boolean flag = true;
+
+    /**
+     * The running countdown thread; an older one that wakes after a restart sees it is not this one and stops.
+     */
+    private Thread countdown;
 
     private CheckBox mCbregister;
 
@@ -71,6 +76,12 @@ public class ZAWRegisterActivity extends ZAWBaseActivity implements View.OnClick
         setContentView(AppConfig.resourceId(this, "zawphoneregister", "layout"));
 
         intView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        flag = false;
     }
 
     /**
@@ -181,11 +192,11 @@ public class ZAWRegisterActivity extends ZAWBaseActivity implements View.OnClick
 
                 // Posts tick 666 about every 900 ms until flag turns false. The 61 ticks of one
                 // countdown therefore take roughly 55 seconds.
-                new Thread(new Runnable() {
+                countdown = new Thread(new Runnable() {
 
                     @Override
                     public void run() {
-                        while (flag) {
+                        while (flag && countdown == Thread.currentThread()) {
                             myHandler.sendEmptyMessage(666);
                             try {
                                 Thread.sleep(900);
@@ -195,7 +206,8 @@ public class ZAWRegisterActivity extends ZAWBaseActivity implements View.OnClick
                         }
 
                     }
-                }).start();
+                });
+                countdown.start();
             }
 
         }
@@ -294,8 +306,8 @@ public class ZAWRegisterActivity extends ZAWBaseActivity implements View.OnClick
 
     public void getCode(String mobile){
         // Sends type "1" with the app id, key, agent and number. A true result goes to handler as
-        // message 3, a false one as its message text under 20, and a null reply as a
-        // network-failure text under 20.
+        // message 3, a false one as its message text under 20, and a null reply or an HTTP error as
+        // a network-failure text under 20.
         mCodeTask = WZSDK.get().startRequestSMS(this, AppConfig.appId, AppConfig.appKey, ver_id, mobile, "1", new ApiRequestListener() {
             @Override
             public void onSuccess(Object obj) {
@@ -313,7 +325,7 @@ public class ZAWRegisterActivity extends ZAWBaseActivity implements View.OnClick
 
             @Override
             public void onError(int statusCode) {
-
+                sendData(20, "网络连接失败，请检查您的网络连接!" + statusCode, handler);
             }
         });
     }

@@ -236,11 +236,13 @@ public class ZALRELIA {
 					Loginout.ExitLoginout(activity, handler);
 
 					exitdialog.dismiss();
+					exitdialog = null;
 
 				} else if (v.getId() == AppConfig.resourceId(activity, "dialog_cancel",
 						"id")) {// 取消按钮
 					exitlistener.fail("fail");
 					exitdialog.dismiss();
+					exitdialog = null;
 				}
 			}
 		});
