@@ -352,8 +352,7 @@ public class ZAWLoginActivity extends ZAWBaseActivity implements View.OnClickLis
 		moreCountList.clear();
 		morePwdList.clear();
 		moreUidList.clear();
-		Map<String, String> map = new HashMap<String, String>();
-		map = mUserinfo.userMap();
+		Map<String, String> map = mUserinfo.userMap();
 		for (int i = 0; i < map.size(); i++) {
 			String tU = map.get("user" + i);
 			String tempUser = (tU != null && (tU.split(":").length) == 3) ? tU.split(":")[0] : "empty";
@@ -454,7 +453,6 @@ public class ZAWLoginActivity extends ZAWBaseActivity implements View.OnClickLis
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 4:
-				LoginMessage Result = (LoginMessage) msg.obj;
 				ZALRELIA.saveUserToSd(ZAWLoginActivity.this);
 				showMsg("登录成功");
 				finish();
@@ -465,7 +463,7 @@ public class ZAWLoginActivity extends ZAWBaseActivity implements View.OnClickLis
 					Log.i("kk","11111111");
 					Log.i("kk",""+realname);
 					if (age < 18) {
-						android.app.AlertDialog.Builder dialog = new AlertDialog.Builder(ZAWLoginActivity.this);
+						AlertDialog.Builder dialog = new AlertDialog.Builder(ZAWLoginActivity.this);
 						dialog.setMessage("游戏暂未对未成年开放请退出");
 						dialog.setCancelable(false);
 						dialog.setPositiveButton("退出", new DialogInterface.OnClickListener() {
@@ -474,12 +472,10 @@ public class ZAWLoginActivity extends ZAWBaseActivity implements View.OnClickLis
 								System.exit(0);
 							}
 						});
-						final android.app.AlertDialog alertdialog = dialog.create();
-						alertdialog.show();
+						dialog.create().show();
 						break;
 					}
 				}
-				LoginMessage result2 = (LoginMessage) msg.obj;
 				AppConfig.isShow=true;
 				ZALRELIA.saveUserToSd(ZAWLoginActivity.this);
 				showMsg("登录成功");
@@ -492,8 +488,7 @@ public class ZAWLoginActivity extends ZAWBaseActivity implements View.OnClickLis
 				popupWindow.showAtLocation((View) ZAWLoginActivity.this.findViewById(AppConfig.resourceId(ZAWLoginActivity.this, "linear", "id")), Gravity.NO_GRAVITY, x,y);
 				break;
 			case 20:
-				String resultmsg = (String) msg.obj;
-				showMsg(resultmsg);
+				showMsg((String) msg.obj);
 				break;
 			default:
 				break;

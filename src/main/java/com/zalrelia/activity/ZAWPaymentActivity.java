@@ -199,14 +199,12 @@ public class ZAWPaymentActivity extends ZAWBaseActivity {
                 // so the tapped tile and this PayData match.
                 PayData paData=mzawpaydataList.get(position);
 
-                String paychar=paData.getPaychar()+paData.getPayname();
-
                 // The platform method is sent as pay style "2" and every other paychar as "5"; the
                 // config request itself uses "1".
                 if(paData.getPaychar().equals("platform")){
-                    requestpayHttp("2",paData.getPaychar()+"");
+                    requestpayHttp("2",paData.getPaychar());
                 }else{
-                    requestpayHttp("5",paData.getPaychar()+"");
+                    requestpayHttp("5",paData.getPaychar());
                 }
 
 
@@ -301,8 +299,8 @@ public class ZAWPaymentActivity extends ZAWBaseActivity {
             // The shown amount is the order amount times the rate, e.g. amount "6" with rate 10
             // shows 60; a decimal amount such as "6.5" shows 65.
             mzawmoeny.setText(new BigDecimal(amount).multiply(BigDecimal.valueOf(payConfig.getRate())).stripTrailingZeros().toPlainString());
-            mzawpingtai.setText(""+payConfig.getMoney());
-            String qq = (String) AppConfig.initMap.get("qq");
+            mzawpingtai.setText(payConfig.getMoney());
+            String qq = AppConfig.initMap.get("qq");
             mzawqq.setText(qq+"");
             mJihpone.setText(AppConfig.initMap.get("phone"));
             // Shows the stored account name, or the uid when no name is stored.
@@ -381,8 +379,6 @@ public class ZAWPaymentActivity extends ZAWBaseActivity {
 
         // Posts what = 2 with the given string to ZALRELIA.handler; every call in this class passes
         // "close".
-        Intent intent = new Intent();
-        intent.putExtra("billno", billo);
         Message mssg = new Message();
         mssg.obj = billo;
         mssg.what = 2;

@@ -279,7 +279,7 @@ public class ZAWRegisterActivity extends ZAWBaseActivity implements View.OnClick
      * plain error string.
      */
     private Handler handler = new Handler() {
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 3://发送验证码成功
                     Msg mzawmsg = (Msg) msg.obj;

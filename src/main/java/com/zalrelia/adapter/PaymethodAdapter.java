@@ -62,7 +62,7 @@ public class PaymethodAdapter extends BaseAdapter {
 			item = (Item) convertView.getTag();
 		}
 		PayData data = list.get(position);
-		item.zawpayname.setText(data.getPayname() + "");
+		item.zawpayname.setText(data.getPayname());
 		
 		if(data.getPaychar().equals("alipaywap")){
 			item.zawpayimge

@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
-import android.view.WindowManager;
 
 import com.zalrelia.activity.ZAWLoginActivity;
 import com.zalrelia.activity.ZAWPaymentActivity;
@@ -25,7 +24,6 @@ import com.zalrelia.utils.UserInfo;
 import com.zalrelia.utils.Utils;
 import com.zalrelia.view.Exitdialog;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
@@ -160,13 +158,11 @@ public class ZALRELIA {
 
 	public static void saveUserToSd(Context context) {
 
-		List<HashMap<String, String>> userList = new ArrayList<HashMap<String, String>>();
-
 		Seference s = new Seference(context);
 
 		UserInfo u = new UserInfo();
 
-		userList = s.getContentList();
+		List<HashMap<String, String>> userList = s.getContentList();
 
 		String useInfo = "";
 		if (userList != null) {
@@ -228,11 +224,6 @@ public class ZALRELIA {
 				if (v.getId() == AppConfig.resourceId(activity, "dialog_exit",
 						"id")) { // 确定按钮
 
-					activity.getApplicationContext();
-
-					WindowManager windowManager = (WindowManager) activity
-							.getApplicationContext().getSystemService(
-									Context.WINDOW_SERVICE);
 					Loginout.ExitLoginout(activity, handler);
 
 					exitdialog.dismiss();
