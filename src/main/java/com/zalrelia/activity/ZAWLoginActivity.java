@@ -154,10 +154,10 @@ public class ZAWLoginActivity extends ZAWBaseActivity implements View.OnClickLis
 		}else if(v.getId()==AppConfig.resourceId(this,"userlist","id")){
 			if (mSeference.isExitData()) {
 				inipopWindow();
-				timer.schedule(new myPopupWindow(), 5);
+				timer.schedule(new ShowPopupWindowTask(), 5);
 			} else if (mUserinfo.isFile()) {
 				inipopWindow();
-				timer.schedule(new myPopupWindow(), 5);
+				timer.schedule(new ShowPopupWindowTask(), 5);
 			} else {
 				showMsg("亲,快点登陆吧!");
 			}
@@ -394,7 +394,7 @@ public class ZAWLoginActivity extends ZAWBaseActivity implements View.OnClickLis
 		return true;
 	}
 	/**延时弹出下拉列表*/
-	private class myPopupWindow extends TimerTask {
+	private class ShowPopupWindowTask extends TimerTask {
 		@Override
 		public void run(){
 		  Message message = new Message();

@@ -332,15 +332,15 @@ public class ZAWPaymentActivity extends ZAWBaseActivity {
     /*
      * 意图跳转
      */
-    public void turnToActivity(int name,String url) {
+    public void turnToActivity(int requestCode,String url) {
         // A second pay URL that arrives while the web page is open is ignored until
         // onActivityResult sets ispay again.
         if(ispay){
             Intent intent = new Intent();
             intent.putExtra("url", url);
-            intent.putExtra("type", name);
+            intent.putExtra("type", requestCode);
             intent.setClass(this, ZAWpayWebActivity.class);
-            startActivityForResult(intent, name);
+            startActivityForResult(intent, requestCode);
             ispay = false;
         }
 
